@@ -1,0 +1,547 @@
+package app.crypto.aes;
+
+import aessiv.AesSivKeyFormat;
+import aessiv.AesSivParameters;
+import aessiv.AesSivValidator;
+
+import android.content.Context;
+
+import builders.AesSivParametersBuilder;
+
+import callbacks.FailureListener;
+import callbacks.Mapper;
+
+import com.google.crypto.tink.shaded.protobuf.c0_2;
+import com.google.crypto.tink.shaded.protobuf.h_2;
+import com.google.crypto.tink.shaded.protobuf.i_2;
+import com.google.crypto.tink.shaded.protobuf.o_2;
+import com.google.crypto.tink.shaded.protobuf.u_2;
+
+import common.ErrorLog;
+import common.TaggedValue;
+
+import daead.AesSivPrimitiveWrapper;
+import daead.AesSivVariantConverter;
+
+import fips.FipsMode;
+
+import impl.AesCmacPrimitive;
+import impl.AesSivPrimitive;
+
+import java.io.IOException;
+import java.nio.charset.Charset;
+import java.security.GeneralSecurityException;
+import java.security.Provider;
+
+import json.ProtoJsonConverter;
+
+import keys.Key;
+import keys.KeyInfo;
+
+import mac.AesCmacKey;
+import mac.AesCmacParameters;
+import mac.HmacKeyParameters;
+import mac.HmacParameters;
+
+import macimpl.AesCmacVariantConverter;
+import macimpl.HmacEnumConverters;
+import macimpl.HmacPrimitive;
+import macimpl.PrimitiveStub;
+
+import primitives.DeterministicAead;
+import primitives.KeyParameters;
+import primitives.MacPrimitive;
+
+import proto.AesCmacKeyFormatProto;
+import proto.AesCmacKeyProto;
+import proto.AesCmacParamsProto;
+import proto.AesSivKeyFormatProto;
+import proto.AesSivKeyProto;
+import proto.HashType;
+import proto.HmacKeyProto;
+import proto.HmacParamsProto;
+import proto.KeyMaterialType;
+import proto.OutputPrefixType;
+import proto.ProtoKey;
+import proto.ProtoKeyBuilder;
+
+import registry.ProtoRegistry;
+
+import serialization.KeyData;
+import serialization.KeyDeserializer;
+import serialization.KeySerialization;
+import serialization.KeySerializer;
+import serialization.KeysetKeyHolder;
+import serialization.OutputPrefixFactory;
+import serialization.ParametersParser;
+import serialization.ParametersSerializer;
+import serialization.PrimitiveFactory;
+import serialization.ProtoKeySerialization;
+import serialization.ProviderFactory;
+import serialization.Registry;
+
+import support.KeyBuilder;
+
+import tasks.ContextTask;
+import tasks.DefaultTask;
+import tasks.Task;
+
+import work.TaskContext;
+
+/**
+ * Each method switches on kind, and any kind a method does not list falls into its default branch.
+ * A manager therefore has to be used only through the interface its kind was chosen for, or a cast
+ * in that default branch fails.
+ */
+public final class AesFamilyKeyManager implements
+        PrimitiveFactory, KeySerializer, ParametersParser, ParametersSerializer, KeyDeserializer, FailureListener, Mapper
+{
+    // Selects which of the combined behaviours this instance provides.
+    public final int kind;
+
+    public AesFamilyKeyManager(int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * These helpers always throw. Callers in this file still assign a value after calling one
+     * because the compiler cannot see that it never returns.
+     */
+    public static void throwReservedKeyError(Object id) {
+        throw new SecurityException(id + " is a reserved key for the encryption keyset.");
+    }
+
+    /**
+     * The message comes first and the value is appended. For example, ("x", "Wrong type URL: ")
+     * gives "Wrong type URL: x".
+     */
+    public static void throwIllegalArgument(Object value, String message) {
+        throw new IllegalArgumentException(String.valueOf(new StringBuilder(message).append(value)));
+    }
+
+    public static void throwIndexOutOfBounds(String message) {
+        throw new IndexOutOfBoundsException(message);
+    }
+
+    /**
+     * The text is joined in argument order. For example, ("index ", 5, " of ", 3, "") gives "index
+     * 5 of 3".
+     */
+    public static void throwIndexOutOfBoundsDetailed(String prefix, int first, Object middle, int second, Object suffix) {
+        throw new IndexOutOfBoundsException(new StringBuilder(prefix).append(first).append(middle).append(second).append(suffix).toString());
+    }
+
+    /**
+     * The cause is kept so the original failure stays on the stack trace.
+     */
+    public static void throwSecurityException(String message, Object value, Throwable cause) {
+        throw new SecurityException(String.valueOf(new StringBuilder(message).append(value)), cause);
+    }
+
+    /**
+     * The value is appended after the message, as in throwIllegalArgument.
+     */
+    public static void throwIoException(Object value, String message) throws IOException {
+        throw new IOException(new StringBuilder(message).append(value).toString());
+    }
+
+    public static void throwIoExceptionWithDetail(Object value, String message) throws IOException {
+        throw new IOException(String.valueOf(new StringBuilder(message).append(value)));
+    }
+
+    @Override
+    public Object createPrimitive(Key key) throws GeneralSecurityException {
+        switch (this.kind) {
+            case 2: {
+                AesSivKeyFormat aesSivKeyFormat = (AesSivKeyFormat) key;
+                // Parameters are validated before any key bytes are read, so a bad key fails
+                // before a primitive exists.
+                AesSivValidator.validate(aesSivKeyFormat.parameters);
+                byte[] keyPrim = ((SecretBytes) aesSivKeyFormat.keyBytes.value).toByteArray();
+                return new AesSivPrimitive(keyPrim, aesSivKeyFormat.outputPrefix);
+            }
+            case 3: {
+                KeyData keyData3 = ((KeysetKeyHolder) key).keyData;
+                // Key data is checked before its type URL, value or id are used.
+                KeysetKeyHolder.checkKeyData(keyData3);
+                Integer keyId = keyData3.idRequirement;
+                DeterministicAead siv = (DeterministicAead) Registry.shared
+                        .getKeyManager(DeterministicAead.class, keyData3.typeUrl)
+                        .getPrimitive(keyData3.value);
+                OutputPrefixType prefixType = keyData3.outputPrefixType;
+                byte[] maybePrefix;
+                // The prefix depends on the ordinal of the prefix type. Ordinals 2 and 4 both use
+                // the legacy id form and 3 gives an empty prefix. Any other ordinal, including 0,
+                // throws.
+                switch (prefixType.ordinal()) {
+                    case 1:
+                        maybePrefix = OutputPrefixFactory.forId(keyId).toByteArray();
+                        break;
+                    case 2:
+                        maybePrefix = OutputPrefixFactory.forLegacyId(keyId).toByteArray();
+                        break;
+                    case 3:
+                        maybePrefix = OutputPrefixFactory.empty.toByteArray();
+                        break;
+                    case 4:
+                        maybePrefix = OutputPrefixFactory.forLegacyId(keyId).toByteArray();
+                        break;
+                    default: {
+                        // The message reports getNumber(), which need not equal the ordinal the
+                        // switch used.
+                        String err = "unknown output prefix type " + prefixType.getNumber();
+                        throw new GeneralSecurityException(err);
+                    }
+                }
+                return new AesSivPrimitiveWrapper(siv, prefixType, maybePrefix);
+            }
+            case 18: {
+                AesCmacKey cmacKey = (AesCmacKey) key;
+                // Only 32-byte keys are accepted. Any other size is logged and null is returned,
+                // not thrown, so callers must handle null.
+                if (cmacKey.parameters.keySizeBytes == 32) {
+                    if (FipsMode.isAvailable(1)) {
+                        Provider provider = ProviderFactory.getProvider();
+                        if (provider != null) {
+                            try {
+                                // If building with the provider throws, that failure is dropped
+                                // and the no-argument primitive below is returned instead.
+                                return HmacPrimitive.create(cmacKey, provider);
+                            } catch (GeneralSecurityException ignored) {}
+                        }
+                        return new HmacPrimitive();
+                    }
+                    // When the mode check fails, this is logged and null is returned.
+                    ErrorLog.log("Cannot use AES-CMAC in FIPS-mode.");
+                } else {
+                    ErrorLog.log("AesCmacKey size wrong, must be 32 bytes");
+                }
+                return null;
+            }
+            case 19: {
+                AesCmacKey cmacKey = (AesCmacKey) key;
+                AesCmacPrimitive cmacPrimitive;
+                // As in kind 18, only 32-byte keys give a primitive. Other sizes log and return
+                // null.
+                if (cmacKey.parameters.keySizeBytes == 32) {
+                    cmacPrimitive = new AesCmacPrimitive(cmacKey);
+                } else {
+                    ErrorLog.log("AesCmacKey size wrong, must be 32 bytes");
+                    cmacPrimitive = null;
+                }
+                return cmacPrimitive;
+            }
+            case 20: {
+                HmacKeyParameters hmacKey = (HmacKeyParameters) key;
+                HmacPrimitive hmacPrimitive = new HmacPrimitive();
+                // Null is returned when the BoringCrypto check fails. Otherwise a new primitive is
+                // returned.
+                if (!FipsMode.isBoringCryptoAvailable(2)) {
+                    ErrorLog.log("Can not use HMAC in FIPS-mode, as BoringCrypto module is not available.");
+                    hmacPrimitive = null;
+                }
+                return hmacPrimitive;
+            }
+            case 21: {
+                HmacKeyParameters hmacKey = (HmacKeyParameters) key;
+                return new AesCmacPrimitive(hmacKey);
+            }
+            default: {
+                KeyData keyData1 = ((KeysetKeyHolder) key).keyData;
+                KeysetKeyHolder.checkKeyData(keyData1);
+                Integer keyId = keyData1.idRequirement;
+                MacPrimitive mac = (MacPrimitive) Registry.shared
+                        .getKeyManager(MacPrimitive.class, keyData1.typeUrl)
+                        .getPrimitive(keyData1.value);
+                // Unlike kind 3, an unknown prefix type here is logged and returns null instead of
+                // throwing.
+                switch (keyData1.outputPrefixType.ordinal()) {
+                    case 1:
+                        OutputPrefixFactory.forId(keyId).toByteArray();
+                        break;
+                    case 2:
+                        OutputPrefixFactory.forLegacyId(keyId).toByteArray();
+                        break;
+                    case 3:
+                        OutputPrefixFactory.empty.toByteArray();
+                        break;
+                    case 4:
+                        OutputPrefixFactory.forLegacyId(keyId).toByteArray();
+                        break;
+                    default:
+                        ErrorLog.log("unknown output prefix type");
+                        return null;
+                }
+                return new PrimitiveStub();
+            }
+        }
+    }
+
+    @Override
+    public Object apply(Object keyInfo) {
+        KeyInfo info = (KeyInfo) keyInfo;
+        ProtoRegistry.defaultInstance.getClass();
+        String serialized = ProtoJsonConverter.instance.toJson(info);
+        // UTF-8 is named explicitly so the bytes do not depend on the platform default charset.
+        Charset charset5 = Charset.forName("UTF-8");
+        return serialized.getBytes(charset5);
+    }
+
+    @Override
+    public KeyData createKeyData(Key key) throws GeneralSecurityException {
+        switch (this.kind) {
+            case 12: {
+                AesSivKeyFormat aesSivKeyFormat = (AesSivKeyFormat) key;
+                u_2 builder = AesSivKeyProto.newBuilder();
+                // Only the key value is stored in the proto. parseKey derives the key size from
+                // its length.
+                byte[] bArray = ((SecretBytes) aesSivKeyFormat.keyBytes.value).toByteArray();
+                h_2 keyValue = i_2.d(bArray, 0, bArray.length);
+                builder.e();
+                AesSivKeyProto.setKeyValue((AesSivKeyProto) builder.f, keyValue);
+                h_2 serialized = ((AesSivKeyProto) builder.b()).f();
+                // The variant becomes the output prefix type and the id requirement is passed
+                // through, so the prefix can be rebuilt when parsing.
+                OutputPrefixType outputPrefixType = AesSivVariantConverter.toOutputPrefixType(aesSivKeyFormat.parameters.variant);
+                Integer id = aesSivKeyFormat.idRequirement;
+                return KeyData.create("type.googleapis.com/google.crypto.tink.AesSivKey", serialized, KeyMaterialType.SYMMETRIC, outputPrefixType, id);
+            }
+            case 17: {
+                KeyData keyData = ((KeysetKeyHolder) key).keyData;
+                // Kind 17 returns the same KeyData it was given, after it passes the check.
+                KeysetKeyHolder.checkKeyData(keyData);
+                return keyData;
+            }
+            default: {
+                AesCmacKey aesCmacKey = (AesCmacKey) key;
+                u_2 builder = AesCmacKeyProto.newBuilder();
+                AesCmacParameters params = aesCmacKey.parameters;
+                u_2 paramsBuilder = AesCmacParamsProto.newBuilder();
+                // The tag size lives in the nested params proto. No separate key size is written,
+                // because parseKey takes it from the key value length.
+                int tagSize = params.tagSizeBytes;
+                paramsBuilder.e();
+                AesCmacParamsProto.setTagSize((AesCmacParamsProto) paramsBuilder.f, tagSize);
+                AesCmacParamsProto aesCmacParamsProto = (AesCmacParamsProto) paramsBuilder.b();
+                builder.e();
+                AesCmacKeyProto.setParams((AesCmacKeyProto) builder.f, aesCmacParamsProto);
+                byte[] bArray = ((SecretBytes) aesCmacKey.keyBytes.value).toByteArray();
+                h_2 keyValue = i_2.d(bArray, 0, bArray.length);
+                builder.e();
+                AesCmacKeyProto.setKeyValue((AesCmacKeyProto) builder.f, keyValue);
+                h_2 serialized = ((AesCmacKeyProto) builder.b()).f();
+                OutputPrefixType outputPrefixType = AesCmacVariantConverter.toOutputPrefixType(aesCmacKey.parameters.variant);
+                Integer id = aesCmacKey.idRequirement;
+                return KeyData.create("type.googleapis.com/google.crypto.tink.AesCmacKey", serialized, KeyMaterialType.SYMMETRIC, outputPrefixType, id);
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+    }
+
+    @Override
+    public KeyParameters parseParameters(ProtoKeySerialization protoKeySerialization) throws GeneralSecurityException {
+        switch (this.kind) {
+            case 11: {
+                ProtoKey protoKey = (ProtoKey) protoKeySerialization.protoKey;
+                AesSivParameters parameters;
+                // The type URL must match exactly. Otherwise an IllegalArgumentException with the
+                // URL appended is thrown, not a GeneralSecurityException.
+                if (protoKey.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.AesSivKey")) {
+                    AesSivKeyFormatProto proto;
+                    try {
+                        proto = AesSivKeyFormatProto.parseFrom(protoKey.getValue(), o_2.a());
+                        // Only version 0 formats are accepted.
+                        if (proto.getVersion() != 0) {
+                            throw new GeneralSecurityException("Only version 0 keys are accepted");
+                        }
+                    } catch (c0_2 e) {
+                        // Parse failures become GeneralSecurityException and keep the original as
+                        // the cause.
+                        throw new GeneralSecurityException("Parsing AesSivParameters failed: ", e);
+                    }
+                    AesSivParametersBuilder builder = AesSivParameters.builder();
+                    builder.setKeySizeBytes(proto.getKeySize());
+                    // The variant comes from the output prefix type, not from the format proto.
+                    builder.variant = AesSivVariantConverter.toVariant(protoKey.getOutputPrefixType());
+                    parameters = builder.build();
+                } else {
+                    throwIllegalArgument(protoKey.getTypeUrl(), "Wrong type URL in call to AesSivParameters.parseParameters: ");
+                    parameters = null;
+                }
+                return parameters;
+            }
+            default: {
+                ProtoKey protoKey = (ProtoKey) protoKeySerialization.protoKey;
+                AesCmacParameters parameters;
+                if (protoKey.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.AesCmacKey")) {
+                    AesCmacKeyFormatProto proto;
+                    try {
+                        proto = AesCmacKeyFormatProto.parseFrom(protoKey.getValue(), o_2.a());
+                    } catch (c0_2 e) {
+                        throw new GeneralSecurityException("Parsing AesCmacParameters failed: ", e);
+                    }
+                    KeyBuilder builder = AesCmacParameters.builder();
+                    builder.setKeySizeBytes(proto.getKeySize());
+                    // The tag size is read from the nested params, mirroring how
+                    // serializeParameters writes it.
+                    builder.setTagSizeBytes(proto.getParams().getTagSize());
+                    builder.extra = AesCmacVariantConverter.toVariant(protoKey.getOutputPrefixType());
+                    parameters = builder.buildParameters();
+                } else {
+                    throwIllegalArgument(protoKey.getTypeUrl(), "Wrong type URL in call to AesCmacProtoSerialization.parseParameters: ");
+                    parameters = null;
+                }
+                return parameters;
+            }
+        }
+    }
+
+    @Override
+    public ProtoKeySerialization serializeParameters(KeyParameters keyParameters) throws GeneralSecurityException {
+        switch (this.kind) {
+            case 10: {
+                AesSivParameters parameters = (AesSivParameters) keyParameters;
+                ProtoKeyBuilder protoBuilder = ProtoKey.newBuilder();
+                protoBuilder.setTypeUrl("type.googleapis.com/google.crypto.tink.AesSivKey");
+                u_2 formatBuilder = AesSivKeyFormatProto.newBuilder();
+                // Only the key size goes into the format proto. The variant is carried as the
+                // output prefix type, which is where parseParameters reads it back.
+                int keySize = parameters.keySizeBytes;
+                formatBuilder.e();
+                AesSivKeyFormatProto.setKeySize((AesSivKeyFormatProto) formatBuilder.f, keySize);
+                protoBuilder.setValue(((AesSivKeyFormatProto) formatBuilder.b()).f());
+                protoBuilder.setOutputPrefixType(AesSivVariantConverter.toOutputPrefixType(parameters.variant));
+                return ProtoKeySerialization.create((ProtoKey) protoBuilder.b());
+            }
+            case 25: {
+                AesCmacParameters parameters = (AesCmacParameters) keyParameters;
+                ProtoKeyBuilder protoBuilder = ProtoKey.newBuilder();
+                protoBuilder.setTypeUrl("type.googleapis.com/google.crypto.tink.AesCmacKey");
+                u_2 formatBuilder = AesCmacKeyFormatProto.newBuilder();
+                u_2 paramsBuilder = AesCmacParamsProto.newBuilder();
+                // The params proto is built and attached before the key size is set on the same
+                // format builder.
+                int tagSize = parameters.tagSizeBytes;
+                paramsBuilder.e();
+                AesCmacParamsProto.setTagSize((AesCmacParamsProto) paramsBuilder.f, tagSize);
+                AesCmacParamsProto paramsProto = (AesCmacParamsProto) paramsBuilder.b();
+                formatBuilder.e();
+                AesCmacKeyFormatProto.setParams((AesCmacKeyFormatProto) formatBuilder.f, paramsProto);
+                int keySize = parameters.keySizeBytes;
+                formatBuilder.e();
+                AesCmacKeyFormatProto.setKeySize((AesCmacKeyFormatProto) formatBuilder.f, keySize);
+                protoBuilder.setValue(((AesCmacKeyFormatProto) formatBuilder.b()).f());
+                protoBuilder.setOutputPrefixType(AesCmacVariantConverter.toOutputPrefixType(parameters.variant));
+                return ProtoKeySerialization.create((ProtoKey) protoBuilder.b());
+            }
+            default: {
+                HmacParameters parameters = (HmacParameters) keyParameters;
+                ProtoKeyBuilder protoBuilder = ProtoKey.newBuilder();
+                protoBuilder.setTypeUrl("type.googleapis.com/google.crypto.tink.HmacKey");
+                u_2 formatBuilder = HmacKeyProto.newBuilder();
+                u_2 paramsBuilder = HmacParamsProto.newBuilder();
+                int tagSize = parameters.tagSizeBytes;
+                paramsBuilder.e();
+                HmacParamsProto.setTagSize((HmacParamsProto) paramsBuilder.f, tagSize);
+                // The hash type and the variant are both mapped through HmacEnumConverters, so any
+                // value those converters do not map cannot be serialized.
+                HashType hashType = (HashType) HmacEnumConverters.hashTypes.toProto(parameters.hashType);
+                paramsBuilder.e();
+                HmacParamsProto.setHash((HmacParamsProto) paramsBuilder.f, hashType);
+                HmacParamsProto paramsProto = (HmacParamsProto) paramsBuilder.b();
+                formatBuilder.e();
+                HmacKeyProto.setParams((HmacKeyProto) formatBuilder.f, paramsProto);
+                int keySize = parameters.keySizeBytes;
+                formatBuilder.e();
+                HmacKeyProto.setKeySize((HmacKeyProto) formatBuilder.f, keySize);
+                protoBuilder.setValue(((HmacKeyProto) formatBuilder.b()).f());
+                protoBuilder.setOutputPrefixType((OutputPrefixType) HmacEnumConverters.outputPrefixTypes.toProto(parameters.variant));
+                return ProtoKeySerialization.create((ProtoKey) protoBuilder.b());
+            }
+        }
+    }
+
+    @Override
+    public Key parseKey(KeySerialization serialization) throws GeneralSecurityException {
+        int variant = this.kind;
+        KeyData keyData = (KeyData) serialization;
+        switch (variant) {
+            case 13:
+                if (keyData.typeUrl.equals("type.googleapis.com/google.crypto.tink.AesSivKey")) {
+                    try {
+                        AesSivKeyProto aesSivKeyProto = AesSivKeyProto.parseFrom(keyData.value, o_2.a());
+                        // Keys with a version other than 0 are rejected by throwing.
+                        if (aesSivKeyProto.getVersion() != 0) {
+                            throw new GeneralSecurityException("Only version 0 keys are accepted");
+                        }
+                        AesSivParametersBuilder parametersBuilder = AesSivParameters.builder();
+                        // The key size comes from the stored key length. For example, a 64-byte
+                        // key value gives keySizeBytes 64.
+                        parametersBuilder.setKeySizeBytes(aesSivKeyProto.getKeyValue().size());
+                        parametersBuilder.variant = AesSivVariantConverter.toVariant(keyData.outputPrefixType);
+                        AesSivParameters parameters = parametersBuilder.build();
+                        KeyBuilder keyBuilder = new KeyBuilder(19);
+                        keyBuilder.keyBytes = null;
+                        keyBuilder.extra = null;
+                        keyBuilder.parameters = parameters;
+                        byte[] sivBytes = aesSivKeyProto.getKeyValue().f();
+                        keyBuilder.keyBytes = new TaggedValue(24, SecretBytes.copyFrom(sivBytes));
+                        // The id requirement passes through unchanged, null included.
+                        keyBuilder.extra = keyData.idRequirement;
+                        return keyBuilder.buildAesSivKey();
+                    } catch (c0_2 e) {
+                        ErrorLog.log("Parsing AesSivKey failed");
+                    }
+                } else {
+                    ErrorLog.logError("Wrong type URL in call to AesSivParameters.parseParameters");
+                }
+                return null;
+            default:
+                if (keyData.typeUrl.equals("type.googleapis.com/google.crypto.tink.AesCmacKey")) {
+                    try {
+                        AesCmacKeyProto aesCmacKeyProto = AesCmacKeyProto.parseFrom(keyData.value, o_2.a());
+                        if (aesCmacKeyProto.getVersion() != 0) {
+                            throw new GeneralSecurityException("Only version 0 keys are accepted");
+                        }
+                        KeyBuilder parametersBuilder = AesCmacParameters.builder();
+                        // The key size again comes from the key value length, and the tag size
+                        // from the nested params.
+                        parametersBuilder.setKeySizeBytes(aesCmacKeyProto.getKeyValue().size());
+                        parametersBuilder.setTagSizeBytes(aesCmacKeyProto.getParams().getTagSize());
+                        parametersBuilder.extra = AesCmacVariantConverter.toVariant(keyData.outputPrefixType);
+                        AesCmacParameters parameters = parametersBuilder.buildParameters();
+                        KeyBuilder keyBuilder = new KeyBuilder(22);
+                        keyBuilder.keyBytes = null;
+                        keyBuilder.extra = null;
+                        keyBuilder.parameters = parameters;
+                        byte[] cmacBytes = aesCmacKeyProto.getKeyValue().f();
+                        keyBuilder.keyBytes = new TaggedValue(24, SecretBytes.copyFrom(cmacBytes));
+                        keyBuilder.extra = keyData.idRequirement;
+                        return keyBuilder.buildAesCmacKey();
+                    } catch (c0_2 | IllegalArgumentException e) {
+                        ErrorLog.log("Parsing AesCmacKey failed");
+                    }
+                } else {
+                    ErrorLog.logError("Wrong type URL in call to AesCmacProtoSerialization.parseKey");
+                }
+                return null;
+        }
+    }
+
+    /**
+     * Kind 4 returns a KeyBuilder, 5 a ContextTask and any other kind a DefaultTask.
+     */
+    public Task createTask(Context context, TaskContext taskContext) throws Exception {
+        switch (this.kind) {
+            case 4:
+                return new KeyBuilder(context, taskContext);
+            case 5:
+                return new ContextTask(context, taskContext);
+            default:
+                return new DefaultTask(context, taskContext);
+        }
+    }
+}
