@@ -205,11 +205,11 @@ public final class AesFamilyKeyManager implements
                         if (provider != null) {
                             try {
                                 // If building with the provider throws, that failure is dropped
-                                // and the no-argument primitive below is returned instead.
+                                // and the primitive built below from the key alone is returned instead.
                                 return HmacPrimitive.create(cmacKey, provider);
                             } catch (GeneralSecurityException ignored) {}
                         }
-                        return new HmacPrimitive();
+                        return new HmacPrimitive(cmacKey);
                     }
                     // When the mode check fails, this is logged and null is returned.
                     ErrorLog.log("Cannot use AES-CMAC in FIPS-mode.");
@@ -233,8 +233,8 @@ public final class AesFamilyKeyManager implements
             }
             case 20: {
                 HmacKeyParameters hmacKey = (HmacKeyParameters) key;
-                HmacPrimitive hmacPrimitive = new HmacPrimitive();
-                // Null is returned when the BoringCrypto check fails. Otherwise a new primitive is
+                HmacPrimitive hmacPrimitive = new HmacPrimitive(hmacKey);
+                // Null is returned when the BoringCrypto check fails. Otherwise the key's primitive is
                 // returned.
                 if (!FipsMode.isBoringCryptoAvailable(2)) {
                     ErrorLog.log("Can not use HMAC in FIPS-mode, as BoringCrypto module is not available.");
@@ -253,26 +253,27 @@ public final class AesFamilyKeyManager implements
                 MacPrimitive mac = (MacPrimitive) Registry.shared
                         .getKeyManager(MacPrimitive.class, keyData1.typeUrl)
                         .getPrimitive(keyData1.value);
+                byte[] prefix;
                 // Unlike kind 3, an unknown prefix type here is logged and returns null instead of
                 // throwing.
                 switch (keyData1.outputPrefixType.ordinal()) {
                     case 1:
-                        OutputPrefixFactory.forId(keyId).toByteArray();
+                        prefix = OutputPrefixFactory.forId(keyId).toByteArray();
                         break;
                     case 2:
-                        OutputPrefixFactory.forLegacyId(keyId).toByteArray();
+                        prefix = OutputPrefixFactory.forLegacyId(keyId).toByteArray();
                         break;
                     case 3:
-                        OutputPrefixFactory.empty.toByteArray();
+                        prefix = OutputPrefixFactory.empty.toByteArray();
                         break;
                     case 4:
-                        OutputPrefixFactory.forLegacyId(keyId).toByteArray();
+                        prefix = OutputPrefixFactory.forLegacyId(keyId).toByteArray();
                         break;
                     default:
                         ErrorLog.log("unknown output prefix type");
                         return null;
                 }
-                return new PrimitiveStub();
+                return new PrimitiveStub(mac, prefix);
             }
         }
     }

@@ -1,0 +1,5 @@
+package callbacks;
+
+public interface Mapper {
+    Object apply(Object value);
+}

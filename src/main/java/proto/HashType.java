@@ -1,0 +1,5 @@
+package proto;
+
+public enum HashType {
+    UNKNOWN_HASH, SHA1, SHA224, SHA256, SHA384, SHA512
+}

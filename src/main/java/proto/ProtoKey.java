@@ -1,0 +1,22 @@
+package proto;
+
+import com.google.crypto.tink.shaded.protobuf.Message;
+import com.google.crypto.tink.shaded.protobuf.h_2;
+
+public final class ProtoKey extends Message {
+    public static ProtoKeyBuilder newBuilder() {
+        return new ProtoKeyBuilder();
+    }
+
+    public String getTypeUrl() {
+        return get(1, "");
+    }
+
+    public h_2 getValue() {
+        return getBytes(2);
+    }
+
+    public OutputPrefixType getOutputPrefixType() {
+        return get(3, OutputPrefixType.UNKNOWN_PREFIX);
+    }
+}

@@ -1,0 +1,4 @@
+package work;
+
+public class TaskContext {
+}
