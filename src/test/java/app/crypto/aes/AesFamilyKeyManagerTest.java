@@ -145,7 +145,8 @@ public class AesFamilyKeyManagerTest {
     @Test
     public void hmacMatchesRfc4231ThroughKinds20And21() throws Exception {
         for (int kind : new int[] {20, 21}) {
-            assertArrayEquals(hex("5bdcc146bf60754e6a042426089575c75a003f089d2739839dec58b964ec3843"), mac(hmacKey(), kind).computeMac("what do ya want for nothing?".getBytes(StandardCharsets.UTF_8)));
+            assertArrayEquals(hex("5bdcc146bf60754e6a042426089575c75a003f089d2739839dec58b964ec3843"),
+                    mac(hmacKey(), kind).computeMac("what do ya want for nothing?".getBytes(StandardCharsets.UTF_8)));
         }
     }
 
