@@ -8,8 +8,4 @@ public final class ErrorLog {
     public static void log(String message) {
         logger.warning(message);
     }
-
-    public static void logError(String message) {
-        logger.severe(message);
-    }
 }

@@ -203,11 +203,8 @@ public final class AesFamilyKeyManager implements
                     if (FipsMode.isAvailable(1)) {
                         Provider provider = ProviderFactory.getProvider();
                         if (provider != null) {
-                            try {
-                                // If building with the provider throws, that failure is dropped
-                                // and the primitive built below from the key alone is returned instead.
-                                return HmacPrimitive.create(cmacKey, provider);
-                            } catch (GeneralSecurityException ignored) {}
+                            // If building with the provider throws, that failure goes to the caller.
+                            return HmacPrimitive.create(cmacKey, provider);
                         }
                         return new HmacPrimitive(cmacKey);
                     }
@@ -494,12 +491,11 @@ public final class AesFamilyKeyManager implements
                         keyBuilder.extra = keyData.idRequirement;
                         return keyBuilder.buildAesSivKey();
                     } catch (c0_2 e) {
-                        ErrorLog.log("Parsing AesSivKey failed");
+                        throw new GeneralSecurityException("Parsing AesSivKey failed", e);
                     }
                 } else {
-                    ErrorLog.logError("Wrong type URL in call to AesSivParameters.parseParameters");
+                    throw new GeneralSecurityException("Wrong type URL in call to AesSivParameters.parseParameters");
                 }
-                return null;
             default:
                 if (keyData.typeUrl.equals("type.googleapis.com/google.crypto.tink.AesCmacKey")) {
                     try {
@@ -523,12 +519,11 @@ public final class AesFamilyKeyManager implements
                         keyBuilder.extra = keyData.idRequirement;
                         return keyBuilder.buildAesCmacKey();
                     } catch (c0_2 | IllegalArgumentException e) {
-                        ErrorLog.log("Parsing AesCmacKey failed");
+                        throw new GeneralSecurityException("Parsing AesCmacKey failed", e);
                     }
                 } else {
-                    ErrorLog.logError("Wrong type URL in call to AesCmacProtoSerialization.parseKey");
+                    throw new GeneralSecurityException("Wrong type URL in call to AesCmacProtoSerialization.parseKey");
                 }
-                return null;
         }
     }
 

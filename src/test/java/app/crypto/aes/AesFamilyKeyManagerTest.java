@@ -109,7 +109,7 @@ public class AesFamilyKeyManagerTest {
         assertArrayEquals(hex("0101020304" + SIV_OUTPUT), ciphertext);
         KeyData data = manager(12).createKeyData(key);
         assertArrayEquals(PLAINTEXT, siv(manager(13).parseKey(data), 2).decryptDeterministically(ciphertext, AD));
-        assertNull(manager(13).parseKey(KeyData.create("wrong", data.value, data.keyMaterialType, NO_PREFIX, null)));
+        assertThrows(REFUSED, () -> manager(13).parseKey(KeyData.create("wrong", data.value, data.keyMaterialType, NO_PREFIX, null)));
         byte[] versionOne = hex("08011220" + SIV_KEY);
         KeyData newer = KeyData.create(data.typeUrl, i_2.d(versionOne, 0, 36), data.keyMaterialType, NO_PREFIX, null);
         assertThrows(REFUSED, () -> manager(13).parseKey(newer));
@@ -173,7 +173,8 @@ public class AesFamilyKeyManagerTest {
         AesCmacKey parsed = (AesCmacKey) manager(0).parseKey(data);
         assertEquals(9, (int) parsed.idRequirement);
         assertArrayEquals(hex(TAG), mac(parsed, 19).computeMac(MESSAGE));
-        assertNull(manager(0).parseKey(manager(0).createKeyData(cmacKey(new byte[20], NO_PREFIX, null))));
+        KeyData badSize = manager(0).createKeyData(cmacKey(new byte[20], NO_PREFIX, null));
+        assertThrows(REFUSED, () -> manager(0).parseKey(badSize));
         assertSame(data, manager(17).createKeyData(new KeysetKeyHolder(data)));
         assertThrows(REFUSED, () -> manager(17).createKeyData(keysetKey(data, NO_PREFIX, 9)));
     }
