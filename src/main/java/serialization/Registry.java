@@ -45,7 +45,7 @@ public final class Registry {
     // The raw primitive of a key value: no prefix, no id.
     public Object getPrimitive(h_2 value) throws GeneralSecurityException {
         Key key = new AesFamilyKeyManager(parseKind).parseKey(KeyData.create(typeUrl, value, KeyMaterialType.SYMMETRIC, OutputPrefixType.NO_PREFIX, null));
-        Object primitive = key == null ? null : new AesFamilyKeyManager(primitiveKind).createPrimitive(key);
+        Object primitive = new AesFamilyKeyManager(primitiveKind).createPrimitive(key);
         if (primitive == null) {
             throw new GeneralSecurityException("No primitive from this key value of " + typeUrl);
         }
