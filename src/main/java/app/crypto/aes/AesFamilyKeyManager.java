@@ -116,7 +116,7 @@ public final class AesFamilyKeyManager implements
      * gives "Wrong type URL: x".
      */
     public static void throwIllegalArgument(Object value, String message) {
-        throw new IllegalArgumentException(String.valueOf(new StringBuilder(message).append(value)));
+        throw new IllegalArgumentException(message + value);
     }
 
     public static void throwIndexOutOfBounds(String message) {
@@ -128,25 +128,25 @@ public final class AesFamilyKeyManager implements
      * 5 of 3".
      */
     public static void throwIndexOutOfBoundsDetailed(String prefix, int first, Object middle, int second, Object suffix) {
-        throw new IndexOutOfBoundsException(new StringBuilder(prefix).append(first).append(middle).append(second).append(suffix).toString());
+        throw new IndexOutOfBoundsException(prefix + first + middle + second + suffix);
     }
 
     /**
      * The cause is kept so the original failure stays on the stack trace.
      */
     public static void throwSecurityException(String message, Object value, Throwable cause) {
-        throw new SecurityException(String.valueOf(new StringBuilder(message).append(value)), cause);
+        throw new SecurityException(message + value, cause);
     }
 
     /**
      * The value is appended after the message, as in throwIllegalArgument.
      */
     public static void throwIoException(Object value, String message) throws IOException {
-        throw new IOException(new StringBuilder(message).append(value).toString());
+        throw new IOException(message + value);
     }
 
     public static void throwIoExceptionWithDetail(Object value, String message) throws IOException {
-        throw new IOException(String.valueOf(new StringBuilder(message).append(value)));
+        throw new IOException(message + value);
     }
 
     @Override
