@@ -65,8 +65,6 @@ import proto.OutputPrefixType;
 import proto.ProtoKey;
 import proto.ProtoKeyBuilder;
 
-import registry.ProtoRegistry;
-
 import serialization.KeyData;
 import serialization.KeyDeserializer;
 import serialization.KeySerialization;
@@ -278,11 +276,9 @@ public final class AesFamilyKeyManager implements
     @Override
     public Object apply(Object keyInfo) {
         KeyInfo info = (KeyInfo) keyInfo;
-        ProtoRegistry.defaultInstance.getClass();
         String serialized = ProtoJsonConverter.instance.toJson(info);
         // UTF-8 is named explicitly so the bytes do not depend on the platform default charset.
-        Charset charset5 = Charset.forName("UTF-8");
-        return serialized.getBytes(charset5);
+        return serialized.getBytes(Charset.forName("UTF-8"));
     }
 
     @Override
@@ -464,9 +460,8 @@ public final class AesFamilyKeyManager implements
 
     @Override
     public Key parseKey(KeySerialization serialization) throws GeneralSecurityException {
-        int variant = this.kind;
         KeyData keyData = (KeyData) serialization;
-        switch (variant) {
+        switch (this.kind) {
             case 13:
                 if (keyData.typeUrl.equals("type.googleapis.com/google.crypto.tink.AesSivKey")) {
                     try {

@@ -1,5 +1,0 @@
-package registry;
-
-public final class ProtoRegistry {
-    public static final ProtoRegistry defaultInstance = new ProtoRegistry();
-}
