@@ -477,8 +477,6 @@ public final class AesFamilyKeyManager implements
                         parametersBuilder.variant = AesSivVariantConverter.toVariant(keyData.outputPrefixType);
                         AesSivParameters parameters = parametersBuilder.build();
                         KeyBuilder keyBuilder = new KeyBuilder(19);
-                        keyBuilder.keyBytes = null;
-                        keyBuilder.extra = null;
                         keyBuilder.parameters = parameters;
                         byte[] sivBytes = aesSivKeyProto.getKeyValue().f();
                         keyBuilder.keyBytes = new TaggedValue(24, SecretBytes.copyFrom(sivBytes));
@@ -506,8 +504,6 @@ public final class AesFamilyKeyManager implements
                         parametersBuilder.extra = AesCmacVariantConverter.toVariant(keyData.outputPrefixType);
                         AesCmacParameters parameters = parametersBuilder.buildParameters();
                         KeyBuilder keyBuilder = new KeyBuilder(22);
-                        keyBuilder.keyBytes = null;
-                        keyBuilder.extra = null;
                         keyBuilder.parameters = parameters;
                         byte[] cmacBytes = aesCmacKeyProto.getKeyValue().f();
                         keyBuilder.keyBytes = new TaggedValue(24, SecretBytes.copyFrom(cmacBytes));
