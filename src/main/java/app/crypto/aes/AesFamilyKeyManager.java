@@ -155,34 +155,34 @@ public final class AesFamilyKeyManager implements
                 // Parameters are validated before any key bytes are read, so a bad key fails
                 // before a primitive exists.
                 AesSivValidator.validate(aesSivKeyFormat.parameters);
-                byte[] keyPrim = ((SecretBytes) aesSivKeyFormat.keyBytes.value).toByteArray();
-                return new AesSivPrimitive(keyPrim, aesSivKeyFormat.outputPrefix);
+                byte[] keyBytes = ((SecretBytes) aesSivKeyFormat.keyBytes.value).toByteArray();
+                return new AesSivPrimitive(keyBytes, aesSivKeyFormat.outputPrefix);
             }
             case 3: {
-                KeyData keyData3 = ((KeysetKeyHolder) key).keyData;
+                KeyData keyData = ((KeysetKeyHolder) key).keyData;
                 // Key data is checked before its type URL, value or id are used.
-                KeysetKeyHolder.checkKeyData(keyData3);
-                Integer keyId = keyData3.idRequirement;
+                KeysetKeyHolder.checkKeyData(keyData);
+                Integer keyId = keyData.idRequirement;
                 DeterministicAead siv = (DeterministicAead) Registry.shared
-                        .getKeyManager(DeterministicAead.class, keyData3.typeUrl)
-                        .getPrimitive(keyData3.value);
-                OutputPrefixType prefixType = keyData3.outputPrefixType;
-                byte[] maybePrefix;
+                        .getKeyManager(DeterministicAead.class, keyData.typeUrl)
+                        .getPrimitive(keyData.value);
+                OutputPrefixType prefixType = keyData.outputPrefixType;
+                byte[] prefix;
                 // The prefix depends on the ordinal of the prefix type. Ordinals 2 and 4 both use
                 // the legacy id form and 3 gives an empty prefix. Any other ordinal, including 0,
                 // throws.
                 switch (prefixType.ordinal()) {
                     case 1:
-                        maybePrefix = OutputPrefixFactory.forId(keyId).toByteArray();
+                        prefix = OutputPrefixFactory.forId(keyId).toByteArray();
                         break;
                     case 2:
-                        maybePrefix = OutputPrefixFactory.forLegacyId(keyId).toByteArray();
+                        prefix = OutputPrefixFactory.forLegacyId(keyId).toByteArray();
                         break;
                     case 3:
-                        maybePrefix = OutputPrefixFactory.empty.toByteArray();
+                        prefix = OutputPrefixFactory.empty.toByteArray();
                         break;
                     case 4:
-                        maybePrefix = OutputPrefixFactory.forLegacyId(keyId).toByteArray();
+                        prefix = OutputPrefixFactory.forLegacyId(keyId).toByteArray();
                         break;
                     default: {
                         // The message reports getNumber(), which need not equal the ordinal the
@@ -191,7 +191,7 @@ public final class AesFamilyKeyManager implements
                         throw new GeneralSecurityException(err);
                     }
                 }
-                return new AesSivPrimitiveWrapper(siv, prefixType, maybePrefix);
+                return new AesSivPrimitiveWrapper(siv, prefixType, prefix);
             }
             case 18: {
                 AesCmacKey cmacKey = (AesCmacKey) key;
@@ -242,16 +242,16 @@ public final class AesFamilyKeyManager implements
                 return new AesCmacPrimitive(hmacKey);
             }
             default: {
-                KeyData keyData1 = ((KeysetKeyHolder) key).keyData;
-                KeysetKeyHolder.checkKeyData(keyData1);
-                Integer keyId = keyData1.idRequirement;
+                KeyData keyData = ((KeysetKeyHolder) key).keyData;
+                KeysetKeyHolder.checkKeyData(keyData);
+                Integer keyId = keyData.idRequirement;
                 MacPrimitive mac = (MacPrimitive) Registry.shared
-                        .getKeyManager(MacPrimitive.class, keyData1.typeUrl)
-                        .getPrimitive(keyData1.value);
+                        .getKeyManager(MacPrimitive.class, keyData.typeUrl)
+                        .getPrimitive(keyData.value);
                 byte[] prefix;
                 // Unlike kind 3, an unknown prefix type here is logged and returns null instead of
                 // throwing.
-                switch (keyData1.outputPrefixType.ordinal()) {
+                switch (keyData.outputPrefixType.ordinal()) {
                     case 1:
                         prefix = OutputPrefixFactory.forId(keyId).toByteArray();
                         break;
@@ -289,8 +289,8 @@ public final class AesFamilyKeyManager implements
                 u_2 builder = AesSivKeyProto.newBuilder();
                 // Only the key value is stored in the proto. parseKey derives the key size from
                 // its length.
-                byte[] bArray = ((SecretBytes) aesSivKeyFormat.keyBytes.value).toByteArray();
-                h_2 keyValue = i_2.d(bArray, 0, bArray.length);
+                byte[] keyBytes = ((SecretBytes) aesSivKeyFormat.keyBytes.value).toByteArray();
+                h_2 keyValue = i_2.d(keyBytes, 0, keyBytes.length);
                 builder.e();
                 AesSivKeyProto.setKeyValue((AesSivKeyProto) builder.f, keyValue);
                 h_2 serialized = ((AesSivKeyProto) builder.b()).f();
@@ -319,8 +319,8 @@ public final class AesFamilyKeyManager implements
                 AesCmacParamsProto aesCmacParamsProto = (AesCmacParamsProto) paramsBuilder.b();
                 builder.e();
                 AesCmacKeyProto.setParams((AesCmacKeyProto) builder.f, aesCmacParamsProto);
-                byte[] bArray = ((SecretBytes) aesCmacKey.keyBytes.value).toByteArray();
-                h_2 keyValue = i_2.d(bArray, 0, bArray.length);
+                byte[] keyBytes = ((SecretBytes) aesCmacKey.keyBytes.value).toByteArray();
+                h_2 keyValue = i_2.d(keyBytes, 0, keyBytes.length);
                 builder.e();
                 AesCmacKeyProto.setKeyValue((AesCmacKeyProto) builder.f, keyValue);
                 h_2 serialized = ((AesCmacKeyProto) builder.b()).f();
