@@ -309,13 +309,11 @@ public final class AesFamilyKeyManager implements
             default: {
                 AesCmacKey aesCmacKey = (AesCmacKey) key;
                 u_2 builder = AesCmacKeyProto.newBuilder();
-                AesCmacParameters params = aesCmacKey.parameters;
                 u_2 paramsBuilder = AesCmacParamsProto.newBuilder();
                 // The tag size lives in the nested params proto. No separate key size is written,
                 // because parseKey takes it from the key value length.
-                int tagSize = params.tagSizeBytes;
                 paramsBuilder.e();
-                AesCmacParamsProto.setTagSize((AesCmacParamsProto) paramsBuilder.f, tagSize);
+                AesCmacParamsProto.setTagSize((AesCmacParamsProto) paramsBuilder.f, aesCmacKey.parameters.tagSizeBytes);
                 AesCmacParamsProto aesCmacParamsProto = (AesCmacParamsProto) paramsBuilder.b();
                 builder.e();
                 AesCmacKeyProto.setParams((AesCmacKeyProto) builder.f, aesCmacParamsProto);
@@ -403,9 +401,8 @@ public final class AesFamilyKeyManager implements
                 u_2 formatBuilder = AesSivKeyFormatProto.newBuilder();
                 // Only the key size goes into the format proto. The variant is carried as the
                 // output prefix type, which is where parseParameters reads it back.
-                int keySize = parameters.keySizeBytes;
                 formatBuilder.e();
-                AesSivKeyFormatProto.setKeySize((AesSivKeyFormatProto) formatBuilder.f, keySize);
+                AesSivKeyFormatProto.setKeySize((AesSivKeyFormatProto) formatBuilder.f, parameters.keySizeBytes);
                 protoBuilder.setValue(((AesSivKeyFormatProto) formatBuilder.b()).f());
                 protoBuilder.setOutputPrefixType(AesSivVariantConverter.toOutputPrefixType(parameters.variant));
                 return ProtoKeySerialization.create((ProtoKey) protoBuilder.b());
@@ -418,15 +415,13 @@ public final class AesFamilyKeyManager implements
                 u_2 paramsBuilder = AesCmacParamsProto.newBuilder();
                 // The params proto is built and attached before the key size is set on the same
                 // format builder.
-                int tagSize = parameters.tagSizeBytes;
                 paramsBuilder.e();
-                AesCmacParamsProto.setTagSize((AesCmacParamsProto) paramsBuilder.f, tagSize);
+                AesCmacParamsProto.setTagSize((AesCmacParamsProto) paramsBuilder.f, parameters.tagSizeBytes);
                 AesCmacParamsProto paramsProto = (AesCmacParamsProto) paramsBuilder.b();
                 formatBuilder.e();
                 AesCmacKeyFormatProto.setParams((AesCmacKeyFormatProto) formatBuilder.f, paramsProto);
-                int keySize = parameters.keySizeBytes;
                 formatBuilder.e();
-                AesCmacKeyFormatProto.setKeySize((AesCmacKeyFormatProto) formatBuilder.f, keySize);
+                AesCmacKeyFormatProto.setKeySize((AesCmacKeyFormatProto) formatBuilder.f, parameters.keySizeBytes);
                 protoBuilder.setValue(((AesCmacKeyFormatProto) formatBuilder.b()).f());
                 protoBuilder.setOutputPrefixType(AesCmacVariantConverter.toOutputPrefixType(parameters.variant));
                 return ProtoKeySerialization.create((ProtoKey) protoBuilder.b());
@@ -437,9 +432,8 @@ public final class AesFamilyKeyManager implements
                 protoBuilder.setTypeUrl("type.googleapis.com/google.crypto.tink.HmacKey");
                 u_2 formatBuilder = HmacKeyProto.newBuilder();
                 u_2 paramsBuilder = HmacParamsProto.newBuilder();
-                int tagSize = parameters.tagSizeBytes;
                 paramsBuilder.e();
-                HmacParamsProto.setTagSize((HmacParamsProto) paramsBuilder.f, tagSize);
+                HmacParamsProto.setTagSize((HmacParamsProto) paramsBuilder.f, parameters.tagSizeBytes);
                 // The hash type and the variant are both mapped through HmacEnumConverters, so any
                 // value those converters do not map cannot be serialized.
                 HashType hashType = (HashType) HmacEnumConverters.hashTypes.toProto(parameters.hashType);
@@ -448,9 +442,8 @@ public final class AesFamilyKeyManager implements
                 HmacParamsProto paramsProto = (HmacParamsProto) paramsBuilder.b();
                 formatBuilder.e();
                 HmacKeyProto.setParams((HmacKeyProto) formatBuilder.f, paramsProto);
-                int keySize = parameters.keySizeBytes;
                 formatBuilder.e();
-                HmacKeyProto.setKeySize((HmacKeyProto) formatBuilder.f, keySize);
+                HmacKeyProto.setKeySize((HmacKeyProto) formatBuilder.f, parameters.keySizeBytes);
                 protoBuilder.setValue(((HmacKeyProto) formatBuilder.b()).f());
                 protoBuilder.setOutputPrefixType((OutputPrefixType) HmacEnumConverters.outputPrefixTypes.toProto(parameters.variant));
                 return ProtoKeySerialization.create((ProtoKey) protoBuilder.b());
