@@ -1,11 +1,9 @@
 package common;
 
 public final class TaggedValue {
-    public final int tag;
     public final Object value;
 
     public TaggedValue(int tag, Object value) {
-        this.tag = tag;
         this.value = value;
     }
 }

@@ -9,7 +9,6 @@ import java.util.Arrays;
 public final class OutputPrefixFactory {
     public static final SecretBytes empty = SecretBytes.copyFrom(new byte[0]);
 
-    // Byte 1 here, 0 in forLegacyId, then the id in 4 big-endian bytes.
     public static SecretBytes forId(int id) {
         return SecretBytes.copyFrom(ByteBuffer.allocate(5).put((byte) 1).putInt(id).array());
     }
