@@ -1,17 +1,16 @@
 package proto;
 
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 import com.google.crypto.tink.shaded.protobuf.Message;
-import com.google.crypto.tink.shaded.protobuf.c0_2;
-import com.google.crypto.tink.shaded.protobuf.h_2;
-import com.google.crypto.tink.shaded.protobuf.o_2;
-import com.google.crypto.tink.shaded.protobuf.u_2;
 
 public final class AesCmacKeyFormatProto extends Message {
-    public static u_2 newBuilder() {
-        return new u_2(new AesCmacKeyFormatProto());
+    public static Builder newBuilder() {
+        return new Builder(new AesCmacKeyFormatProto());
     }
 
-    public static AesCmacKeyFormatProto parseFrom(h_2 data, o_2 registry) throws c0_2 {
+    public static AesCmacKeyFormatProto parseFrom(ByteString data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         return parse(new AesCmacKeyFormatProto(), data);
     }
 

@@ -1,17 +1,16 @@
 package proto;
 
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 import com.google.crypto.tink.shaded.protobuf.Message;
-import com.google.crypto.tink.shaded.protobuf.c0_2;
-import com.google.crypto.tink.shaded.protobuf.h_2;
-import com.google.crypto.tink.shaded.protobuf.o_2;
-import com.google.crypto.tink.shaded.protobuf.u_2;
 
 public final class AesCmacKeyProto extends Message {
-    public static u_2 newBuilder() {
-        return new u_2(new AesCmacKeyProto());
+    public static Builder newBuilder() {
+        return new Builder(new AesCmacKeyProto());
     }
 
-    public static AesCmacKeyProto parseFrom(h_2 data, o_2 registry) throws c0_2 {
+    public static AesCmacKeyProto parseFrom(ByteString data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         return parse(new AesCmacKeyProto(), data);
     }
 
@@ -20,7 +19,7 @@ public final class AesCmacKeyProto extends Message {
         return number == 3 ? new AesCmacParamsProto() : null;
     }
 
-    public static void setKeyValue(AesCmacKeyProto message, h_2 keyValue) {
+    public static void setKeyValue(AesCmacKeyProto message, ByteString keyValue) {
         message.set(2, keyValue);
     }
 
@@ -32,7 +31,7 @@ public final class AesCmacKeyProto extends Message {
         return getInt(1);
     }
 
-    public h_2 getKeyValue() {
+    public ByteString getKeyValue() {
         return getBytes(2);
     }
 

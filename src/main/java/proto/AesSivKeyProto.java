@@ -1,21 +1,20 @@
 package proto;
 
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 import com.google.crypto.tink.shaded.protobuf.Message;
-import com.google.crypto.tink.shaded.protobuf.c0_2;
-import com.google.crypto.tink.shaded.protobuf.h_2;
-import com.google.crypto.tink.shaded.protobuf.o_2;
-import com.google.crypto.tink.shaded.protobuf.u_2;
 
 public final class AesSivKeyProto extends Message {
-    public static u_2 newBuilder() {
-        return new u_2(new AesSivKeyProto());
+    public static Builder newBuilder() {
+        return new Builder(new AesSivKeyProto());
     }
 
-    public static AesSivKeyProto parseFrom(h_2 data, o_2 registry) throws c0_2 {
+    public static AesSivKeyProto parseFrom(ByteString data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         return parse(new AesSivKeyProto(), data);
     }
 
-    public static void setKeyValue(AesSivKeyProto message, h_2 keyValue) {
+    public static void setKeyValue(AesSivKeyProto message, ByteString keyValue) {
         message.set(2, keyValue);
     }
 
@@ -23,7 +22,7 @@ public final class AesSivKeyProto extends Message {
         return getInt(1);
     }
 
-    public h_2 getKeyValue() {
+    public ByteString getKeyValue() {
         return getBytes(2);
     }
 }

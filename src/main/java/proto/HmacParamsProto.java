@@ -1,11 +1,10 @@
 package proto;
 
 import com.google.crypto.tink.shaded.protobuf.Message;
-import com.google.crypto.tink.shaded.protobuf.u_2;
 
 public final class HmacParamsProto extends Message {
-    public static u_2 newBuilder() {
-        return new u_2(new HmacParamsProto());
+    public static Builder newBuilder() {
+        return new Builder(new HmacParamsProto());
     }
 
     public static void setHash(HmacParamsProto message, HashType hash) {

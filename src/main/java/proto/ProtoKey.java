@@ -1,7 +1,7 @@
 package proto;
 
+import com.google.crypto.tink.shaded.protobuf.ByteString;
 import com.google.crypto.tink.shaded.protobuf.Message;
-import com.google.crypto.tink.shaded.protobuf.h_2;
 
 public final class ProtoKey extends Message {
     public static ProtoKeyBuilder newBuilder() {
@@ -12,7 +12,7 @@ public final class ProtoKey extends Message {
         return get(1, "");
     }
 
-    public h_2 getValue() {
+    public ByteString getValue() {
         return getBytes(2);
     }
 

@@ -1,25 +1,25 @@
 package proto;
 
-import com.google.crypto.tink.shaded.protobuf.h_2;
-import com.google.crypto.tink.shaded.protobuf.u_2;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.Message;
 
-public final class ProtoKeyBuilder extends u_2 {
+public final class ProtoKeyBuilder extends Message.Builder {
     public ProtoKeyBuilder() {
         super(new ProtoKey());
     }
 
     public void setTypeUrl(String typeUrl) {
-        e();
-        f.set(1, typeUrl);
+        copyOnWrite();
+        instance.set(1, typeUrl);
     }
 
-    public void setValue(h_2 value) {
-        e();
-        f.set(2, value);
+    public void setValue(ByteString value) {
+        copyOnWrite();
+        instance.set(2, value);
     }
 
     public void setOutputPrefixType(OutputPrefixType outputPrefixType) {
-        e();
-        f.set(3, outputPrefixType);
+        copyOnWrite();
+        instance.set(3, outputPrefixType);
     }
 }

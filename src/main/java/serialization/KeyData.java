@@ -1,18 +1,18 @@
 package serialization;
 
-import com.google.crypto.tink.shaded.protobuf.h_2;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
 
 import proto.KeyMaterialType;
 import proto.OutputPrefixType;
 
 public final class KeyData implements KeySerialization {
     public String typeUrl;
-    public h_2 value;
+    public ByteString value;
     public KeyMaterialType keyMaterialType;
     public OutputPrefixType outputPrefixType;
     public Integer idRequirement;
 
-    public static KeyData create(String typeUrl, h_2 value, KeyMaterialType keyMaterialType, OutputPrefixType outputPrefixType, Integer idRequirement) {
+    public static KeyData create(String typeUrl, ByteString value, KeyMaterialType keyMaterialType, OutputPrefixType outputPrefixType, Integer idRequirement) {
         KeyData keyData = new KeyData();
         keyData.typeUrl = typeUrl;
         keyData.value = value;

@@ -2,7 +2,7 @@ package serialization;
 
 import app.crypto.aes.AesFamilyKeyManager;
 
-import com.google.crypto.tink.shaded.protobuf.h_2;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
 
 import java.security.GeneralSecurityException;
 
@@ -43,7 +43,7 @@ public final class Registry {
     }
 
     // The raw primitive of a key value: no prefix, no id.
-    public Object getPrimitive(h_2 value) throws GeneralSecurityException {
+    public Object getPrimitive(ByteString value) throws GeneralSecurityException {
         Key key = new AesFamilyKeyManager(parseKind).parseKey(KeyData.create(typeUrl, value, KeyMaterialType.SYMMETRIC, OutputPrefixType.NO_PREFIX, null));
         Object primitive = new AesFamilyKeyManager(primitiveKind).createPrimitive(key);
         if (primitive == null) {

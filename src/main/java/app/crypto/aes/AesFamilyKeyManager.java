@@ -11,11 +11,10 @@ import builders.AesSivParametersBuilder;
 import callbacks.FailureListener;
 import callbacks.Mapper;
 
-import com.google.crypto.tink.shaded.protobuf.c0_2;
-import com.google.crypto.tink.shaded.protobuf.h_2;
-import com.google.crypto.tink.shaded.protobuf.i_2;
-import com.google.crypto.tink.shaded.protobuf.o_2;
-import com.google.crypto.tink.shaded.protobuf.u_2;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
+import com.google.crypto.tink.shaded.protobuf.Message.Builder;
 
 import common.ErrorLog;
 import common.TaggedValue;
@@ -286,14 +285,14 @@ public final class AesFamilyKeyManager implements
         switch (this.kind) {
             case 12: {
                 AesSivKeyFormat aesSivKeyFormat = (AesSivKeyFormat) key;
-                u_2 builder = AesSivKeyProto.newBuilder();
+                Builder builder = AesSivKeyProto.newBuilder();
                 // Only the key value is stored in the proto. parseKey derives the key size from
                 // its length.
                 byte[] keyBytes = ((SecretBytes) aesSivKeyFormat.keyBytes.value).toByteArray();
-                h_2 keyValue = i_2.d(keyBytes, 0, keyBytes.length);
-                builder.e();
-                AesSivKeyProto.setKeyValue((AesSivKeyProto) builder.f, keyValue);
-                h_2 serialized = ((AesSivKeyProto) builder.b()).f();
+                ByteString keyValue = ByteString.copyFrom(keyBytes, 0, keyBytes.length);
+                builder.copyOnWrite();
+                AesSivKeyProto.setKeyValue((AesSivKeyProto) builder.instance, keyValue);
+                ByteString serialized = ((AesSivKeyProto) builder.build()).toByteString();
                 // The variant becomes the output prefix type and the id requirement is passed
                 // through, so the prefix can be rebuilt when parsing.
                 OutputPrefixType outputPrefixType = AesSivVariantConverter.toOutputPrefixType(aesSivKeyFormat.parameters.variant);
@@ -308,20 +307,20 @@ public final class AesFamilyKeyManager implements
             }
             default: {
                 AesCmacKey aesCmacKey = (AesCmacKey) key;
-                u_2 builder = AesCmacKeyProto.newBuilder();
-                u_2 paramsBuilder = AesCmacParamsProto.newBuilder();
+                Builder builder = AesCmacKeyProto.newBuilder();
+                Builder paramsBuilder = AesCmacParamsProto.newBuilder();
                 // The tag size lives in the nested params proto. No separate key size is written,
                 // because parseKey takes it from the key value length.
-                paramsBuilder.e();
-                AesCmacParamsProto.setTagSize((AesCmacParamsProto) paramsBuilder.f, aesCmacKey.parameters.tagSizeBytes);
-                AesCmacParamsProto aesCmacParamsProto = (AesCmacParamsProto) paramsBuilder.b();
-                builder.e();
-                AesCmacKeyProto.setParams((AesCmacKeyProto) builder.f, aesCmacParamsProto);
+                paramsBuilder.copyOnWrite();
+                AesCmacParamsProto.setTagSize((AesCmacParamsProto) paramsBuilder.instance, aesCmacKey.parameters.tagSizeBytes);
+                AesCmacParamsProto aesCmacParamsProto = (AesCmacParamsProto) paramsBuilder.build();
+                builder.copyOnWrite();
+                AesCmacKeyProto.setParams((AesCmacKeyProto) builder.instance, aesCmacParamsProto);
                 byte[] keyBytes = ((SecretBytes) aesCmacKey.keyBytes.value).toByteArray();
-                h_2 keyValue = i_2.d(keyBytes, 0, keyBytes.length);
-                builder.e();
-                AesCmacKeyProto.setKeyValue((AesCmacKeyProto) builder.f, keyValue);
-                h_2 serialized = ((AesCmacKeyProto) builder.b()).f();
+                ByteString keyValue = ByteString.copyFrom(keyBytes, 0, keyBytes.length);
+                builder.copyOnWrite();
+                AesCmacKeyProto.setKeyValue((AesCmacKeyProto) builder.instance, keyValue);
+                ByteString serialized = ((AesCmacKeyProto) builder.build()).toByteString();
                 OutputPrefixType outputPrefixType = AesCmacVariantConverter.toOutputPrefixType(aesCmacKey.parameters.variant);
                 Integer id = aesCmacKey.idRequirement;
                 return KeyData.create("type.googleapis.com/google.crypto.tink.AesCmacKey", serialized, KeyMaterialType.SYMMETRIC, outputPrefixType, id);
@@ -344,12 +343,12 @@ public final class AesFamilyKeyManager implements
                 if (protoKey.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.AesSivKey")) {
                     AesSivKeyFormatProto proto;
                     try {
-                        proto = AesSivKeyFormatProto.parseFrom(protoKey.getValue(), o_2.a());
+                        proto = AesSivKeyFormatProto.parseFrom(protoKey.getValue(), ExtensionRegistryLite.getEmptyRegistry());
                         // Only version 0 formats are accepted.
                         if (proto.getVersion() != 0) {
                             throw new GeneralSecurityException("Only version 0 keys are accepted");
                         }
-                    } catch (c0_2 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Parse failures become GeneralSecurityException and keep the original as
                         // the cause.
                         throw new GeneralSecurityException("Parsing AesSivParameters failed: ", e);
@@ -371,8 +370,8 @@ public final class AesFamilyKeyManager implements
                 if (protoKey.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.AesCmacKey")) {
                     AesCmacKeyFormatProto proto;
                     try {
-                        proto = AesCmacKeyFormatProto.parseFrom(protoKey.getValue(), o_2.a());
-                    } catch (c0_2 e) {
+                        proto = AesCmacKeyFormatProto.parseFrom(protoKey.getValue(), ExtensionRegistryLite.getEmptyRegistry());
+                    } catch (InvalidProtocolBufferException e) {
                         throw new GeneralSecurityException("Parsing AesCmacParameters failed: ", e);
                     }
                     KeyBuilder builder = AesCmacParameters.builder();
@@ -398,55 +397,55 @@ public final class AesFamilyKeyManager implements
                 AesSivParameters parameters = (AesSivParameters) keyParameters;
                 ProtoKeyBuilder protoBuilder = ProtoKey.newBuilder();
                 protoBuilder.setTypeUrl("type.googleapis.com/google.crypto.tink.AesSivKey");
-                u_2 formatBuilder = AesSivKeyFormatProto.newBuilder();
+                Builder formatBuilder = AesSivKeyFormatProto.newBuilder();
                 // Only the key size goes into the format proto. The variant is carried as the
                 // output prefix type, which is where parseParameters reads it back.
-                formatBuilder.e();
-                AesSivKeyFormatProto.setKeySize((AesSivKeyFormatProto) formatBuilder.f, parameters.keySizeBytes);
-                protoBuilder.setValue(((AesSivKeyFormatProto) formatBuilder.b()).f());
+                formatBuilder.copyOnWrite();
+                AesSivKeyFormatProto.setKeySize((AesSivKeyFormatProto) formatBuilder.instance, parameters.keySizeBytes);
+                protoBuilder.setValue(((AesSivKeyFormatProto) formatBuilder.build()).toByteString());
                 protoBuilder.setOutputPrefixType(AesSivVariantConverter.toOutputPrefixType(parameters.variant));
-                return ProtoKeySerialization.create((ProtoKey) protoBuilder.b());
+                return ProtoKeySerialization.create((ProtoKey) protoBuilder.build());
             }
             case 25: {
                 AesCmacParameters parameters = (AesCmacParameters) keyParameters;
                 ProtoKeyBuilder protoBuilder = ProtoKey.newBuilder();
                 protoBuilder.setTypeUrl("type.googleapis.com/google.crypto.tink.AesCmacKey");
-                u_2 formatBuilder = AesCmacKeyFormatProto.newBuilder();
-                u_2 paramsBuilder = AesCmacParamsProto.newBuilder();
+                Builder formatBuilder = AesCmacKeyFormatProto.newBuilder();
+                Builder paramsBuilder = AesCmacParamsProto.newBuilder();
                 // The params proto is built and attached before the key size is set on the same
                 // format builder.
-                paramsBuilder.e();
-                AesCmacParamsProto.setTagSize((AesCmacParamsProto) paramsBuilder.f, parameters.tagSizeBytes);
-                AesCmacParamsProto paramsProto = (AesCmacParamsProto) paramsBuilder.b();
-                formatBuilder.e();
-                AesCmacKeyFormatProto.setParams((AesCmacKeyFormatProto) formatBuilder.f, paramsProto);
-                formatBuilder.e();
-                AesCmacKeyFormatProto.setKeySize((AesCmacKeyFormatProto) formatBuilder.f, parameters.keySizeBytes);
-                protoBuilder.setValue(((AesCmacKeyFormatProto) formatBuilder.b()).f());
+                paramsBuilder.copyOnWrite();
+                AesCmacParamsProto.setTagSize((AesCmacParamsProto) paramsBuilder.instance, parameters.tagSizeBytes);
+                AesCmacParamsProto paramsProto = (AesCmacParamsProto) paramsBuilder.build();
+                formatBuilder.copyOnWrite();
+                AesCmacKeyFormatProto.setParams((AesCmacKeyFormatProto) formatBuilder.instance, paramsProto);
+                formatBuilder.copyOnWrite();
+                AesCmacKeyFormatProto.setKeySize((AesCmacKeyFormatProto) formatBuilder.instance, parameters.keySizeBytes);
+                protoBuilder.setValue(((AesCmacKeyFormatProto) formatBuilder.build()).toByteString());
                 protoBuilder.setOutputPrefixType(AesCmacVariantConverter.toOutputPrefixType(parameters.variant));
-                return ProtoKeySerialization.create((ProtoKey) protoBuilder.b());
+                return ProtoKeySerialization.create((ProtoKey) protoBuilder.build());
             }
             default: {
                 HmacParameters parameters = (HmacParameters) keyParameters;
                 ProtoKeyBuilder protoBuilder = ProtoKey.newBuilder();
                 protoBuilder.setTypeUrl("type.googleapis.com/google.crypto.tink.HmacKey");
-                u_2 formatBuilder = HmacKeyProto.newBuilder();
-                u_2 paramsBuilder = HmacParamsProto.newBuilder();
-                paramsBuilder.e();
-                HmacParamsProto.setTagSize((HmacParamsProto) paramsBuilder.f, parameters.tagSizeBytes);
+                Builder formatBuilder = HmacKeyProto.newBuilder();
+                Builder paramsBuilder = HmacParamsProto.newBuilder();
+                paramsBuilder.copyOnWrite();
+                HmacParamsProto.setTagSize((HmacParamsProto) paramsBuilder.instance, parameters.tagSizeBytes);
                 // The hash type and the variant are both mapped through HmacEnumConverters, so any
                 // value those converters do not map cannot be serialized.
                 HashType hashType = (HashType) HmacEnumConverters.hashTypes.toProto(parameters.hashType);
-                paramsBuilder.e();
-                HmacParamsProto.setHash((HmacParamsProto) paramsBuilder.f, hashType);
-                HmacParamsProto paramsProto = (HmacParamsProto) paramsBuilder.b();
-                formatBuilder.e();
-                HmacKeyProto.setParams((HmacKeyProto) formatBuilder.f, paramsProto);
-                formatBuilder.e();
-                HmacKeyProto.setKeySize((HmacKeyProto) formatBuilder.f, parameters.keySizeBytes);
-                protoBuilder.setValue(((HmacKeyProto) formatBuilder.b()).f());
+                paramsBuilder.copyOnWrite();
+                HmacParamsProto.setHash((HmacParamsProto) paramsBuilder.instance, hashType);
+                HmacParamsProto paramsProto = (HmacParamsProto) paramsBuilder.build();
+                formatBuilder.copyOnWrite();
+                HmacKeyProto.setParams((HmacKeyProto) formatBuilder.instance, paramsProto);
+                formatBuilder.copyOnWrite();
+                HmacKeyProto.setKeySize((HmacKeyProto) formatBuilder.instance, parameters.keySizeBytes);
+                protoBuilder.setValue(((HmacKeyProto) formatBuilder.build()).toByteString());
                 protoBuilder.setOutputPrefixType((OutputPrefixType) HmacEnumConverters.outputPrefixTypes.toProto(parameters.variant));
-                return ProtoKeySerialization.create((ProtoKey) protoBuilder.b());
+                return ProtoKeySerialization.create((ProtoKey) protoBuilder.build());
             }
         }
     }
@@ -458,7 +457,7 @@ public final class AesFamilyKeyManager implements
             case 13:
                 if (keyData.typeUrl.equals("type.googleapis.com/google.crypto.tink.AesSivKey")) {
                     try {
-                        AesSivKeyProto aesSivKeyProto = AesSivKeyProto.parseFrom(keyData.value, o_2.a());
+                        AesSivKeyProto aesSivKeyProto = AesSivKeyProto.parseFrom(keyData.value, ExtensionRegistryLite.getEmptyRegistry());
                         // Keys with a version other than 0 are rejected by throwing.
                         if (aesSivKeyProto.getVersion() != 0) {
                             throw new GeneralSecurityException("Only version 0 keys are accepted");
@@ -471,12 +470,12 @@ public final class AesFamilyKeyManager implements
                         AesSivParameters parameters = parametersBuilder.build();
                         KeyBuilder keyBuilder = new KeyBuilder(19);
                         keyBuilder.parameters = parameters;
-                        byte[] sivBytes = aesSivKeyProto.getKeyValue().f();
+                        byte[] sivBytes = aesSivKeyProto.getKeyValue().toByteArray();
                         keyBuilder.keyBytes = new TaggedValue(24, SecretBytes.copyFrom(sivBytes));
                         // The id requirement passes through unchanged, null included.
                         keyBuilder.extra = keyData.idRequirement;
                         return keyBuilder.buildAesSivKey();
-                    } catch (c0_2 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         throw new GeneralSecurityException("Parsing AesSivKey failed", e);
                     }
                 } else {
@@ -485,7 +484,7 @@ public final class AesFamilyKeyManager implements
             default:
                 if (keyData.typeUrl.equals("type.googleapis.com/google.crypto.tink.AesCmacKey")) {
                     try {
-                        AesCmacKeyProto aesCmacKeyProto = AesCmacKeyProto.parseFrom(keyData.value, o_2.a());
+                        AesCmacKeyProto aesCmacKeyProto = AesCmacKeyProto.parseFrom(keyData.value, ExtensionRegistryLite.getEmptyRegistry());
                         if (aesCmacKeyProto.getVersion() != 0) {
                             throw new GeneralSecurityException("Only version 0 keys are accepted");
                         }
@@ -498,11 +497,11 @@ public final class AesFamilyKeyManager implements
                         AesCmacParameters parameters = parametersBuilder.buildParameters();
                         KeyBuilder keyBuilder = new KeyBuilder(22);
                         keyBuilder.parameters = parameters;
-                        byte[] cmacBytes = aesCmacKeyProto.getKeyValue().f();
+                        byte[] cmacBytes = aesCmacKeyProto.getKeyValue().toByteArray();
                         keyBuilder.keyBytes = new TaggedValue(24, SecretBytes.copyFrom(cmacBytes));
                         keyBuilder.extra = keyData.idRequirement;
                         return keyBuilder.buildAesCmacKey();
-                    } catch (c0_2 | IllegalArgumentException e) {
+                    } catch (InvalidProtocolBufferException | IllegalArgumentException e) {
                         throw new GeneralSecurityException("Parsing AesCmacKey failed", e);
                     }
                 } else {

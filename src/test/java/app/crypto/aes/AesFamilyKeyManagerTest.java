@@ -111,7 +111,7 @@ public class AesFamilyKeyManagerTest {
         assertArrayEquals(PLAINTEXT, siv(manager(13).parseKey(data), 2).decryptDeterministically(ciphertext, AD));
         assertThrows(REFUSED, () -> manager(13).parseKey(KeyData.create("wrong", data.value, data.keyMaterialType, NO_PREFIX, null)));
         byte[] versionOne = hex("08011220" + SIV_KEY);
-        KeyData newer = KeyData.create(data.typeUrl, i_2.d(versionOne, 0, 36), data.keyMaterialType, NO_PREFIX, null);
+        KeyData newer = KeyData.create(data.typeUrl, ByteString.copyFrom(versionOne, 0, 36), data.keyMaterialType, NO_PREFIX, null);
         assertThrows(REFUSED, () -> manager(13).parseKey(newer));
     }
 
@@ -127,9 +127,9 @@ public class AesFamilyKeyManagerTest {
         ProtoKeyBuilder malformed = ProtoKey.newBuilder();
         malformed.setTypeUrl(serialized.protoKey.getTypeUrl());
         // Field 1 says 5 bytes; 1 follows.
-        malformed.setValue(i_2.d(hex("0a0501"), 0, 3));
-        assertTrue(assertThrows(REFUSED, () -> manager(11).parseParameters(ProtoKeySerialization.create((ProtoKey) malformed.b())))
-                .getCause() instanceof c0_2);
+        malformed.setValue(ByteString.copyFrom(hex("0a0501"), 0, 3));
+        assertTrue(assertThrows(REFUSED, () -> manager(11).parseParameters(ProtoKeySerialization.create((ProtoKey) malformed.build())))
+                .getCause() instanceof InvalidProtocolBufferException);
     }
 
     @Test
@@ -190,7 +190,7 @@ public class AesFamilyKeyManagerTest {
         assertEquals("type.googleapis.com/google.crypto.tink.HmacKey", hmac.getTypeUrl());
         assertEquals(NO_PREFIX, hmac.getOutputPrefixType());
         // Params (hash SHA256, tag size 16), then key size 32.
-        assertArrayEquals(hex("0a04080310101020"), hmac.getValue().f());
+        assertArrayEquals(hex("0a04080310101020"), hmac.getValue().toByteArray());
         HmacParameters unknownHash = new HmacParameters(32, 16, HashType.UNKNOWN_HASH, NO_PREFIX);
         assertThrows(REFUSED, () -> manager(0).serializeParameters(unknownHash));
     }

@@ -1,5 +1,5 @@
-// Stand-in for the shaded protobuf runtime: the base of every message, in the protocol-buffer wire
-// format (varints; length-delimited bytes and messages). An absent field reads as 0 or empty.
+// Stand-in for the shaded protobuf runtime: the base of every message and its builder, in the
+// protocol-buffer wire format. An absent field reads as 0 or empty.
 package com.google.crypto.tink.shaded.protobuf;
 
 import java.io.ByteArrayOutputStream;
@@ -23,8 +23,8 @@ public abstract class Message implements Cloneable {
         return this.<Number>get(number, 0).intValue();
     }
 
-    protected final h_2 getBytes(int number) {
-        return get(number, new h_2(new byte[0]));
+    protected final ByteString getBytes(int number) {
+        return get(number, new ByteString(new byte[0]));
     }
 
     protected final <T> T get(int number, T absent) {
@@ -42,7 +42,7 @@ public abstract class Message implements Cloneable {
         }
     }
 
-    public final h_2 f() {
+    public final ByteString toByteString() {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         for (Map.Entry<Integer, Object> field : fields.entrySet()) {
             Object value = field.getValue();
@@ -51,45 +51,45 @@ public abstract class Message implements Cloneable {
                 writeVarint(out, value instanceof Enum ? ((Enum<?>) value).ordinal() : ((Number) value).longValue());
                 continue;
             }
-            byte[] bytes = value instanceof h_2 ? ((h_2) value).f() : ((Message) value).f().f();
+            byte[] bytes = value instanceof ByteString ? ((ByteString) value).toByteArray() : ((Message) value).toByteString().toByteArray();
             writeVarint(out, field.getKey() << 3 | 2);
             writeVarint(out, bytes.length);
             out.write(bytes, 0, bytes.length);
         }
-        return new h_2(out.toByteArray());
+        return new ByteString(out.toByteArray());
     }
 
-    protected static <T extends Message> T parse(T message, h_2 data) throws c0_2 {
-        ByteBuffer in = ByteBuffer.wrap(data.f());
+    protected static <T extends Message> T parse(T message, ByteString data) throws InvalidProtocolBufferException {
+        ByteBuffer in = ByteBuffer.wrap(data.toByteArray());
         while (in.hasRemaining()) {
             long tag = readVarint(in);
             long number = tag >>> 3;
             if (number == 0 || number > Integer.MAX_VALUE) {
-                throw new c0_2("Invalid field number " + number);
+                throw new InvalidProtocolBufferException("Invalid field number " + number);
             }
             if ((tag & 7) == 0) {
                 message.set((int) number, readVarint(in));
             } else if ((tag & 7) == 2) {
                 long length = readVarint(in);
                 if (length < 0 || length > in.remaining()) {
-                    throw new c0_2("Field runs past the end of the message");
+                    throw new InvalidProtocolBufferException("Field runs past the end of the message");
                 }
                 byte[] bytes = new byte[(int) length];
                 in.get(bytes);
                 Message nested = message.nested((int) number);
-                message.set((int) number, nested == null ? new h_2(bytes) : parse(nested, new h_2(bytes)));
+                message.set((int) number, nested == null ? new ByteString(bytes) : parse(nested, new ByteString(bytes)));
             } else {
-                throw new c0_2("Unsupported wire type " + (tag & 7));
+                throw new InvalidProtocolBufferException("Unsupported wire type " + (tag & 7));
             }
         }
         return message;
     }
 
-    private static long readVarint(ByteBuffer in) throws c0_2 {
+    private static long readVarint(ByteBuffer in) throws InvalidProtocolBufferException {
         long value = 0;
         for (int shift = 0; shift < 64; shift += 7) {
             if (!in.hasRemaining()) {
-                throw new c0_2("Truncated varint");
+                throw new InvalidProtocolBufferException("Truncated varint");
             }
             byte b = in.get();
             value |= (long) (b & 0x7f) << shift;
@@ -97,7 +97,7 @@ public abstract class Message implements Cloneable {
                 return value;
             }
         }
-        throw new c0_2("Varint longer than 10 bytes");
+        throw new InvalidProtocolBufferException("Varint longer than 10 bytes");
     }
 
     private static void writeVarint(ByteArrayOutputStream out, long value) {
@@ -106,5 +106,26 @@ public abstract class Message implements Cloneable {
             value >>>= 7;
         }
         out.write((int) value);
+    }
+
+    public static class Builder {
+        public Message instance;
+        private boolean handedOut;
+
+        public Builder(Message instance) {
+            this.instance = instance;
+        }
+
+        public final void copyOnWrite() {
+            if (handedOut) {
+                instance = instance.copy();
+                handedOut = false;
+            }
+        }
+
+        public final Message build() {
+            handedOut = true;
+            return instance;
+        }
     }
 }
