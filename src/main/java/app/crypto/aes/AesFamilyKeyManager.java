@@ -167,28 +167,23 @@ public final class AesFamilyKeyManager implements
                         .getPrimitive(keyData.value);
                 OutputPrefixType prefixType = keyData.outputPrefixType;
                 byte[] prefix;
-                // The prefix depends on the ordinal of the prefix type. Ordinals 2 and 4 both use
-                // the legacy id form and 3 gives an empty prefix. Any other ordinal, including 0,
-                // throws.
-                switch (prefixType.ordinal()) {
-                    case 1:
+                // Both legacy prefix types use the legacy id form and NO_PREFIX gives an empty
+                // prefix. Any other type, UNKNOWN_PREFIX included, throws.
+                switch (prefixType) {
+                    case ID_PREFIX:
                         prefix = OutputPrefixFactory.forId(keyId).toByteArray();
                         break;
-                    case 2:
+                    case LEGACY_ID_PREFIX:
                         prefix = OutputPrefixFactory.forLegacyId(keyId).toByteArray();
                         break;
-                    case 3:
+                    case NO_PREFIX:
                         prefix = OutputPrefixFactory.empty.toByteArray();
                         break;
-                    case 4:
+                    case OTHER_LEGACY_ID_PREFIX:
                         prefix = OutputPrefixFactory.forLegacyId(keyId).toByteArray();
                         break;
-                    default: {
-                        // The message reports getNumber(), which need not equal the ordinal the
-                        // switch used.
-                        String err = "unknown output prefix type " + prefixType.getNumber();
-                        throw new GeneralSecurityException(err);
-                    }
+                    default:
+                        throw new GeneralSecurityException("unknown output prefix type " + prefixType.getNumber());
                 }
                 return new AesSivPrimitiveWrapper(siv, prefixType, prefix);
             }
@@ -250,17 +245,17 @@ public final class AesFamilyKeyManager implements
                 byte[] prefix;
                 // Unlike kind 3, an unknown prefix type here is logged and returns null instead of
                 // throwing.
-                switch (keyData.outputPrefixType.ordinal()) {
-                    case 1:
+                switch (keyData.outputPrefixType) {
+                    case ID_PREFIX:
                         prefix = OutputPrefixFactory.forId(keyId).toByteArray();
                         break;
-                    case 2:
+                    case LEGACY_ID_PREFIX:
                         prefix = OutputPrefixFactory.forLegacyId(keyId).toByteArray();
                         break;
-                    case 3:
+                    case NO_PREFIX:
                         prefix = OutputPrefixFactory.empty.toByteArray();
                         break;
-                    case 4:
+                    case OTHER_LEGACY_ID_PREFIX:
                         prefix = OutputPrefixFactory.forLegacyId(keyId).toByteArray();
                         break;
                     default:
