@@ -22,13 +22,14 @@ import tasks.Task;
 
 import work.TaskContext;
 
-// Builds AES-CMAC parameters (extra: the variant) or a key (extra: the id), and is a task.
+// Builds AES-CMAC parameters or a key, and is a task.
 public final class KeyBuilder extends Task {
     private int keySizeBytes;
     private int tagSizeBytes;
     public Object parameters;
     public TaggedValue keyBytes;
-    public Object extra;
+    public OutputPrefixType variant;
+    public Integer idRequirement;
 
     public KeyBuilder(int kind) {
         super(null, null);
@@ -50,23 +51,22 @@ public final class KeyBuilder extends Task {
         if (keySizeBytes != 16 && keySizeBytes != 32 || tagSizeBytes < 10 || tagSizeBytes > 16) {
             throw new IllegalArgumentException("AES-CMAC takes 16 or 32 key bytes and 10 to 16 tag bytes");
         }
-        return new AesCmacParameters(keySizeBytes, tagSizeBytes, (OutputPrefixType) extra);
+        return new AesCmacParameters(keySizeBytes, tagSizeBytes, variant);
     }
 
     public AesSivKeyFormat buildAesSivKey() throws GeneralSecurityException {
         AesSivParameters sivParameters = (AesSivParameters) parameters;
-        Integer id = (Integer) extra;
         SecretBytes prefix = OutputPrefixFactory.empty;
         if (sivParameters.variant != OutputPrefixType.NO_PREFIX) {
-            if (id == null) {
+            if (idRequirement == null) {
                 throw new GeneralSecurityException("A prefixed key needs an id");
             }
-            prefix = sivParameters.variant == OutputPrefixType.ID_PREFIX ? OutputPrefixFactory.forId(id) : OutputPrefixFactory.forLegacyId(id);
+            prefix = sivParameters.variant == OutputPrefixType.ID_PREFIX ? OutputPrefixFactory.forId(idRequirement) : OutputPrefixFactory.forLegacyId(idRequirement);
         }
-        return new AesSivKeyFormat(sivParameters, keyBytes, prefix, id);
+        return new AesSivKeyFormat(sivParameters, keyBytes, prefix, idRequirement);
     }
 
     public AesCmacKey buildAesCmacKey() {
-        return new AesCmacKey((AesCmacParameters) parameters, keyBytes, (Integer) extra);
+        return new AesCmacKey((AesCmacParameters) parameters, keyBytes, idRequirement);
     }
 }

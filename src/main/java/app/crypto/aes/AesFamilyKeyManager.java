@@ -374,7 +374,7 @@ public final class AesFamilyKeyManager implements
                     // The tag size is read from the nested params, mirroring how
                     // serializeParameters writes it.
                     builder.setTagSizeBytes(proto.getParams().getTagSize());
-                    builder.extra = AesCmacVariantConverter.toVariant(protoKey.getOutputPrefixType());
+                    builder.variant = AesCmacVariantConverter.toVariant(protoKey.getOutputPrefixType());
                     parameters = builder.buildParameters();
                 } else {
                     throwIllegalArgument(protoKey.getTypeUrl(), "Wrong type URL in call to AesCmacProtoSerialization.parseParameters: ");
@@ -468,7 +468,7 @@ public final class AesFamilyKeyManager implements
                         byte[] sivBytes = aesSivKeyProto.getKeyValue().toByteArray();
                         keyBuilder.keyBytes = new TaggedValue(24, SecretBytes.copyFrom(sivBytes));
                         // The id requirement passes through unchanged, null included.
-                        keyBuilder.extra = keyData.idRequirement;
+                        keyBuilder.idRequirement = keyData.idRequirement;
                         return keyBuilder.buildAesSivKey();
                     } catch (InvalidProtocolBufferException e) {
                         throw new GeneralSecurityException("Parsing AesSivKey failed", e);
@@ -488,13 +488,13 @@ public final class AesFamilyKeyManager implements
                         // from the nested params.
                         parametersBuilder.setKeySizeBytes(aesCmacKeyProto.getKeyValue().size());
                         parametersBuilder.setTagSizeBytes(aesCmacKeyProto.getParams().getTagSize());
-                        parametersBuilder.extra = AesCmacVariantConverter.toVariant(keyData.outputPrefixType);
+                        parametersBuilder.variant = AesCmacVariantConverter.toVariant(keyData.outputPrefixType);
                         AesCmacParameters parameters = parametersBuilder.buildParameters();
                         KeyBuilder keyBuilder = new KeyBuilder(22);
                         keyBuilder.parameters = parameters;
                         byte[] cmacBytes = aesCmacKeyProto.getKeyValue().toByteArray();
                         keyBuilder.keyBytes = new TaggedValue(24, SecretBytes.copyFrom(cmacBytes));
-                        keyBuilder.extra = keyData.idRequirement;
+                        keyBuilder.idRequirement = keyData.idRequirement;
                         return keyBuilder.buildAesCmacKey();
                     } catch (InvalidProtocolBufferException | IllegalArgumentException e) {
                         throw new GeneralSecurityException("Parsing AesCmacKey failed", e);

@@ -45,7 +45,7 @@ public class AesFamilyKeyManagerTest {
         KeyBuilder builder = new KeyBuilder(19);
         builder.parameters = new AesSivParameters(32, variant);
         builder.keyBytes = new TaggedValue(24, SecretBytes.copyFrom(hex(SIV_KEY)));
-        builder.extra = id;
+        builder.idRequirement = id;
         return builder.buildAesSivKey();
     }
 
@@ -53,7 +53,7 @@ public class AesFamilyKeyManagerTest {
         KeyBuilder builder = new KeyBuilder(22);
         builder.parameters = new AesCmacParameters(key.length, 16, variant);
         builder.keyBytes = new TaggedValue(24, SecretBytes.copyFrom(key));
-        builder.extra = id;
+        builder.idRequirement = id;
         return builder.buildAesCmacKey();
     }
 
