@@ -182,8 +182,10 @@ public final class AesFamilyKeyManager implements
                     case OTHER_LEGACY_ID_PREFIX:
                         prefix = OutputPrefixFactory.forLegacyId(keyId).toByteArray();
                         break;
-                    default:
-                        throw new GeneralSecurityException("unknown output prefix type " + prefixType.getNumber());
+                    default: {
+                        String err = "unknown output prefix type " + prefixType.getNumber();
+                        throw new GeneralSecurityException(err);
+                    }
                 }
                 return new AesSivPrimitiveWrapper(siv, prefixType, prefix);
             }
